@@ -1,0 +1,49 @@
+package fenlaza.online.artjomfrank.formelninja;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+public class OwnFormulaFragment extends Fragment {
+
+    TextView formulaHeader;
+    PhotoView photoView;
+    Formula formula;
+
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_own_formula, container, false);
+
+        Bundle b = getArguments();
+        if (b != null) {
+            // The int under this key serves as the formula id; Bundle.getInt gives 0 when absent.
+            int id = b.getInt("key_own_formula_uri");
+            // This cast requires the fragment to be hosted by MainActivity.
+            formula = ((MainActivity) getActivity()).helperCollectionManager.getOwnFormulaToId(id);
+        }
+
+        formulaHeader = (TextView) view.findViewById(R.id.formulaHeader);
+        photoView = (PhotoView) view.findViewById(R.id.photo_view);
+
+        // Runs after views are bound and formula is looked up; both setters read formula
+        // unchecked.
+        setHeader();
+        setImage();
+        return view;
+    }
+
+    private void setHeader() {
+        formulaHeader.setText(formula.getName());
+    }
+
+    private void setImage() {
+        photoView.setImageURI(Uri.parse(formula.getUri()));
+    }
+}
