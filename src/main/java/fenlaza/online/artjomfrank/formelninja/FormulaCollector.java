@@ -701,7 +701,7 @@ public class FormulaCollector implements Parcelable, Serializable {
         ebenendarstellung.addNewParagraph(context.getString(R.string.formula_paragraphHeader5_ebenendarstellung), R.drawable.anal_geo_ebenen_ebenendarstellung_punkt_richtungsgleichung);
 
         //Lagebeziehungen Gerade Gerade
-        Formula lagebez_gerade_gerade = createNewStandardFormula(R.id.menu_item_anal_geo_lagebeziehung_gerade_gerade, context.getResources().getString(R.string.formula_name_anal_geo_ebenendarstellung));
+        Formula lagebez_gerade_gerade = createNewStandardFormula(R.id.menu_item_anal_geo_lagebeziehung_gerade_gerade, context.getResources().getString(R.string.formula_name_anal_geo_lagebeziehung_gerade_gerade));
         lagebez_gerade_gerade.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_lagebeziehung_gerade_gerade), R.drawable.anal_geo_ebenen_lagebeziehungen_gerade_gerade);
 
         //Lagebeziehungen Punkt Gerade
@@ -717,7 +717,7 @@ public class FormulaCollector implements Parcelable, Serializable {
         sw_ebene_ebene.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_schnittwinkel_ebene_ebene), R.drawable.anal_geo_schnittwinkel_zwei_ebenen);
 
         //Schnittwinkel Gerade Gerade
-        Formula sw_gerade_gerade = createNewStandardFormula(R.id.menu_item_anal_geo_schnittwinkel_gerade_gerade, context.getResources().getString(R.string.formula_name_anal_geo_schnittwinkel_ebene_ebene));
+        Formula sw_gerade_gerade = createNewStandardFormula(R.id.menu_item_anal_geo_schnittwinkel_gerade_gerade, context.getResources().getString(R.string.formula_name_anal_geo_schnittwinkel_gerade_gerade));
         sw_gerade_gerade.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_schnittwinkel_gerade_gerade), R.drawable.anal_geo_schnittwinkel_zwei_geraden);
 
 
@@ -740,7 +740,7 @@ public class FormulaCollector implements Parcelable, Serializable {
         variation.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_variation), R.drawable.stochastik_kombinatorik_variation);
 
         //Arithmetisches Mittel
-        Formula arithmetische_mittel = createNewStandardFormula(R.id.menu_item_arithmetische_mittel, context.getResources().getString(R.string.formula_name_variation));
+        Formula arithmetische_mittel = createNewStandardFormula(R.id.menu_item_arithmetische_mittel, context.getResources().getString(R.string.formula_name_arithmetische_mittel));
         arithmetische_mittel.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_arithmetisches_mittel), R.drawable.stochastik_statistik_arithmetisches_mittel);
 
         //Median
@@ -784,7 +784,7 @@ public class FormulaCollector implements Parcelable, Serializable {
         ereignisse.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_ereignisse), R.drawable.stochastik_wahrscheinlichkeit_ereignisse);
 
         //Rechengesetze
-        Formula ereignisse_rechengesetze = createNewStandardFormula(R.id.menu_item_ereignisse_rechengesetze, context.getResources().getString(R.string.formula_name_ereignisse));
+        Formula ereignisse_rechengesetze = createNewStandardFormula(R.id.menu_item_ereignisse_rechengesetze, context.getResources().getString(R.string.formula_name_ereignisse_rechengesetze));
         ereignisse_rechengesetze.addNewParagraph(context.getString(R.string.formula_paragraphHeader1_rechengesetze), R.drawable.stochastik_wahrscheinlichkeit_ereignisse_rechengesetze);
     }
 }

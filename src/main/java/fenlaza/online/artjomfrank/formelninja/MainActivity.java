@@ -433,14 +433,15 @@ public class MainActivity extends AppCompatActivity implements Serializable {
                 StartFragment sf = new StartFragment();
                 showFragment(sf);
             }
-            helperCollectionManager.deleteFromOwnFormula(formToBeDeletedString);
-            saveStringToSharedPreferences(helperCollectionManager.ownFormulaCollection, "ownformulaString", listOfOwnFormula);
-            saveLastUsedArrayToSharedPreferences("lastUsedArray", helperCollectionManager.getLastUsedFormulaArray());
-            saveIntToSharedPreferences("lastShownFormula", lastShownFormulaId);
-            editorCommit(editor);
-
-            toastTester("Formeln gelöscht");
         }
+        // Deleted after the loop: the loop looks up each name's id among the own formulas.
+        helperCollectionManager.deleteFromOwnFormula(formToBeDeletedString);
+        saveStringToSharedPreferences(helperCollectionManager.ownFormulaCollection, "ownformulaString", listOfOwnFormula);
+        saveLastUsedArrayToSharedPreferences("lastUsedArray", helperCollectionManager.getLastUsedFormulaArray());
+        saveIntToSharedPreferences("lastShownFormula", lastShownFormulaId);
+        editorCommit(editor);
+
+        toastTester("Formeln gelöscht");
     }
 
     private void showSubTopicMenu(MenuItem menuItem) {
@@ -537,9 +538,11 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             startFormulaFragment(menuItem.getItemId());
         }
         mDrawer.closeDrawers();
-        // Stored and committed at once, so a restart reopens this formula.
+        // Stored and committed at once, so a restart reopens this formula with this last-used list.
         lastShownFormulaId = menuItem.getItemId();
         saveIntToSharedPreferences("lastShownFormula", lastShownFormulaId);
+        saveLastUsedArrayToSharedPreferences("lastUsedArray", helperCollectionManager.getLastUsedFormulaArray());
+        saveIntToSharedPreferences("arrayIndexString", helperCollectionManager.getArrayIndex());
         editorCommit(editor);
     }
 
