@@ -23,7 +23,7 @@ import java.io.IOException;
  */
 public class CameraFragment extends Fragment {
 
-    static final String FILE_PROVIDER_AUTHORITY = "fenlaza.online.artjomfrank.formelninja.fileprovider";
+    private static final String FILE_PROVIDER_AUTHORITY = "fenlaza.online.artjomfrank.formelninja.fileprovider";
     private static final int REQUEST_TAKE_PHOTO = 1;
 
     EditText formulaName;

@@ -240,7 +240,9 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                // Every search tap reuses the single SearchFragment created in onCreate.
+                // Every search tap reuses the single SearchFragment created in onCreate, with its
+                // list refilled, so own formulas added or deleted since then are found as they are.
+                setUpSearchList();
                 fragmentManager.beginTransaction().replace(R.id.flContent, searchFragment).commit();
                 return true;
             }

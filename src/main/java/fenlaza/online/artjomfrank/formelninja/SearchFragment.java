@@ -23,6 +23,11 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
+        // A SearchFragment that the fragment manager restores after a rotation has no list until
+        // MainActivity's own one replaces it.
+        if (searchList == null) {
+            searchList = new ArrayList<String>();
+        }
         adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, searchList);
         ListView listView = (ListView) view.findViewById(R.id.search_list);
         listView.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package fenlaza.online.artjomfrank.formelninja;
 
+import static fenlaza.online.artjomfrank.formelninja.AppDriver.addOwnFormula;
 import static fenlaza.online.artjomfrank.formelninja.AppDriver.choose;
 import static fenlaza.online.artjomfrank.formelninja.AppDriver.idle;
 import static fenlaza.online.artjomfrank.formelninja.AppDriver.idleUntil;
@@ -31,14 +32,15 @@ public class SearchTest {
     @Test
     public void typingNarrowsTheListAndAParagraphHeaderOpensItsFormula() throws Exception {
         MainActivity activity = AppDriver.start().get();
+        addOwnFormula(activity, "Mittelpunkt");
         MenuItem searchItem = tapSearch(activity);
         assertTrue(searchItem.isActionViewExpanded());
         SearchFragment search = (SearchFragment) shown(activity);
-        assertEquals(79 + 103, search.adapter.getCount());
+        assertEquals(79 + 103 + 1, search.adapter.getCount());
 
         ((SearchView) searchItem.getActionView()).setQuery("Mitt", false);
         idleUntil(() -> search.adapter.getCount() < 79);
-        assertEquals(3, search.adapter.getCount());
+        assertEquals(4, search.adapter.getCount());
         int position = search.adapter.getPosition("Mitternachtsformel");
         ListView list = search.getView().findViewById(R.id.search_list);
         shadowOf(list).performItemClick(position);
