@@ -21,6 +21,7 @@ public class DeleteDialog extends DialogFragment
     /**
      * Must be called before the dialog is shown, because onCreateDialog reads nameArray and
      * checkedItems. checkedItems starts all false, which matches the empty selectedItems list.
+     * A dialog that Android rebuilds after a rotation gets them back from onSaveInstanceState.
      */
     public void setArguments(ArrayList<String> formulaNames)
     {
@@ -32,10 +33,26 @@ public class DeleteDialog extends DialogFragment
     }
 
 
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putStringArray("nameArray", nameArray);
+        outState.putBooleanArray("checkedItems", checkedItems);
+        outState.putStringArrayList("selectedItems", selectedItems);
+    }
+
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        if(savedInstanceState != null)
+        {
+            nameArray = savedInstanceState.getStringArray("nameArray");
+            checkedItems = savedInstanceState.getBooleanArray("checkedItems");
+            selectedItems = savedInstanceState.getStringArrayList("selectedItems");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.DialogStyle));
         builder.setTitle("Formeln löschen");
 

@@ -282,7 +282,7 @@ public class FormulaCollector implements Parcelable, Serializable {
     public int getFormulaIdToParagraphName(String paragraphName) {
         for (Formula f : formulaCollection) {
             for (Paragraph p : f.paragraphCollection) {
-                if (paragraphName == p.getParagraphHeader())
+                if (paragraphName.equals(p.getParagraphHeader()))
                     return f.getId();
             }
         }

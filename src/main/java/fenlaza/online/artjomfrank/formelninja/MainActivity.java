@@ -365,6 +365,13 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The popup belongs to this activity's window; one still open at a rotation goes with it.
+        popUpDialog.dismiss();
+        super.onDestroy();
+    }
+
     private void setupDrawerContent(NavigationView navigationView) {
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {

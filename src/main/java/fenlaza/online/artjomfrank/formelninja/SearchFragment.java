@@ -34,8 +34,7 @@ public class SearchFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // An entry is a formula name or else a paragraph header; the header look-up
-                // compares the very strings that setUpSearchList put into the list.
+                // An entry is a formula name or else a paragraph header.
                 String entry = adapter.getItem(position);
                 MainActivity mainActivity = (MainActivity) getActivity();
                 int formulaId = mainActivity.helperCollectionManager.getFormulaIdToName(entry);

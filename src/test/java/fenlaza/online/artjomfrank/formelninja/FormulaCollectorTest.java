@@ -60,7 +60,7 @@ public class FormulaCollectorTest {
         assertNull(collector.getStandardFormulaToId(3));
         assertSame(own, collector.getOwnFormulaToId(3));
         String header = potenzen.getParagraphCollection().get(0).getParagraphHeader();
-        assertEquals(R.id.menu_item_potenzen, collector.getFormulaIdToParagraphName(header));
+        assertEquals(R.id.menu_item_potenzen, collector.getFormulaIdToParagraphName(new String(header)));
         assertEquals(0, collector.getFormulaIdToParagraphName("Unbekannt"));
     }
 

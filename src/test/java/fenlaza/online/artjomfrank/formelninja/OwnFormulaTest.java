@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OwnFormulaTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void startApp() {
-        activity = AppDriver.start().get();
+        controller = AppDriver.start();
+        activity = controller.get();
     }
 
     @Test
@@ -92,6 +95,21 @@ public class OwnFormulaTest {
         assertEquals(1, activity.helperCollectionManager.ownFormulaCollection.size());
         assertFalse(activity.sharedPreferences.getString("ownformulaString", "").contains("\"C\""));
         assertTrue(shown(activity) instanceof StartFragment);
+    }
+
+    @Test
+    public void aDeleteDialogKeepsItsNamesAndChecksThroughARotation() throws Exception {
+        addOwnFormula(activity, "A");
+        addOwnFormula(activity, "B");
+        openDeleteDialog().getListView().performItemClick(null, 1, 0);
+
+        activity = controller.recreate().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.idle();
+        assertEquals(1, ownFormulas(activity).size());
+        assertEquals("A", ownFormulas(activity).getItem(0).getTitle().toString());
     }
 
     private AlertDialog openDeleteDialog() {
