@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 2, 3, 4 and 9: drawer navigation, standard formulas, recently used, impressum. */
+/** Drawer navigation, standard formulas, recently used, impressum. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The rules that the jobs rest on: the last-used ring and the look-ups of formulas. */
+/** The last-used ring and the look-ups of formulas. */
 @RunWith(RobolectricTestRunner.class)
 public class FormulaCollectorTest {
 

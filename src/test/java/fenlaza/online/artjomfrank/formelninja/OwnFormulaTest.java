@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: own formulas from camera photos. */
+/** Own formulas from camera photos. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnFormulaTest {
 

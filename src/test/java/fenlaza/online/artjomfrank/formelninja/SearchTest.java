@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: search. */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start. */
+/** The start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

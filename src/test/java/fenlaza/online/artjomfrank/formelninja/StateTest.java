@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 10 and 11: the state survives a restart and a rotation. */
+/** The state survives a restart and a rotation. */
 @RunWith(RobolectricTestRunner.class)
 public class StateTest {
 
