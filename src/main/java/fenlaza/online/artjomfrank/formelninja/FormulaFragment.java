@@ -54,7 +54,7 @@ public class FormulaFragment extends Fragment
         {
             // getInt returns 0 when the key is absent, so an id is looked up even if the key was
             // not set.
-            int formulaId = bundle.getInt("key_formulaFragment");
+            int formulaId = bundle.getInt(MainActivity.KEY_FORMULAFRAGMENT);
             setFormula(formulaId);
         }
 

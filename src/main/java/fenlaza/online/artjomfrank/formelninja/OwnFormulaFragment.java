@@ -24,7 +24,7 @@ public class OwnFormulaFragment extends Fragment {
         Bundle b = getArguments();
         if (b != null) {
             // The int under this key serves as the formula id; Bundle.getInt gives 0 when absent.
-            int id = b.getInt("key_own_formula_uri");
+            int id = b.getInt(MainActivity.KEY_OWNFORMULA_ID);
             // This cast requires the fragment to be hosted by MainActivity.
             formula = ((MainActivity) getActivity()).helperCollectionManager.getOwnFormulaToId(id);
         }
