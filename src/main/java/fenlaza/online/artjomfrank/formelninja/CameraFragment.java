@@ -32,8 +32,8 @@ public class CameraFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera, container, false);
-        formulaName = (EditText) view.findViewById(R.id.formula_name_input);
-        saveButton = (Button) view.findViewById(R.id.save_formula_button);
+        formulaName = view.findViewById(R.id.formula_name_input);
+        saveButton = view.findViewById(R.id.save_formula_button);
         view.findViewById(R.id.take_photo_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,9 +38,9 @@ public class FormulaFragment extends Fragment
     {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_formula, container, false);
-        imageView1 = (ImageView) view.findViewById(R.id.image_addView);
-        header1 = (TextView) view.findViewById(R.id.formulaHeader1);
-        linearLayout = (LinearLayout) view.findViewById(R.id.formula_linear_layout);
+        imageView1 = view.findViewById(R.id.image_addView);
+        header1 = view.findViewById(R.id.formulaHeader1);
+        linearLayout = view.findViewById(R.id.formula_linear_layout);
         // One LayoutParams object is shared by every header and image added below. Margins are 20
         // px on the left, top and right, and 0 at the bottom.
         paramsLinearLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

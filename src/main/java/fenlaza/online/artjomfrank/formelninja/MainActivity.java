@@ -98,10 +98,10 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         }
 
         setUpToolbar();
-        mDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawer = findViewById(R.id.drawer_layout);
         drawerToggle = setupDrawerToggle();
 
-        nvDrawer = (NavigationView) findViewById(R.id.nvView);
+        nvDrawer = findViewById(R.id.nvView);
         navMenu = nvDrawer.getMenu();
         actualShownGroup = R.id.main_menu_group;
         setupDrawerContent(nvDrawer);
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
 
     private void showPopUpDialog(){
         popUpDialog.setContentView(R.layout.custompopup);
-        ImageView close = (ImageView) popUpDialog.findViewById(R.id.close_image);
+        ImageView close = popUpDialog.findViewById(R.id.close_image);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
     }
 
     private void setUpToolbar(){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
     }

@@ -29,8 +29,8 @@ public class OwnFormulaFragment extends Fragment {
             formula = ((MainActivity) getActivity()).helperCollectionManager.getOwnFormulaToId(id);
         }
 
-        formulaHeader = (TextView) view.findViewById(R.id.formulaHeader);
-        photoView = (PhotoView) view.findViewById(R.id.photo_view);
+        formulaHeader = view.findViewById(R.id.formulaHeader);
+        photoView = view.findViewById(R.id.photo_view);
 
         // Runs after views are bound and formula is looked up; both setters read formula
         // unchecked.

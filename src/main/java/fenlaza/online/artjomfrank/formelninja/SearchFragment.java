@@ -29,7 +29,7 @@ public class SearchFragment extends Fragment {
             searchList = new ArrayList<String>();
         }
         adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, searchList);
-        ListView listView = (ListView) view.findViewById(R.id.search_list);
+        ListView listView = view.findViewById(R.id.search_list);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
