@@ -96,8 +96,6 @@ public class DeleteDialog extends DialogFragment
         });
 
 
-        Dialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 }

@@ -337,7 +337,7 @@ public class FormulaCollector implements Parcelable, Serializable {
      * an instance built from a Parcel, which never allocates it.
      */
     public int[] getLastUsedFormulaArray() {
-        return (lastUsedFormula != null) ? lastUsedFormula : null;
+        return lastUsedFormula;
     }
 
     /**

@@ -180,8 +180,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         }
         String savedLastUsedArrayString = getLastUsedArrayFromSharedPreferences("lastUsedArray");
         if(savedLastUsedArrayString != null){
-            ArrayList<Integer> helperLastUsedArray = new ArrayList<>();
-            helperLastUsedArray = gson.fromJson(savedLastUsedArrayString, listOfArray);
+            ArrayList<Integer> helperLastUsedArray = gson.fromJson(savedLastUsedArrayString, listOfArray);
             // Only non-zero ids are stored, so the saved entries fill the slots from index 0 in
             // order. For example, a saved list [12, 7] sets slot 0 to 12 and slot 1 to 7.
             int index = 0;
@@ -703,8 +702,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         return sharedPreferences.getString(key, null);
     }
     private int getIntFromSharedPreferences(String key){
-        int counter = sharedPreferences.getInt(key, 0);
-        return counter;
+        return sharedPreferences.getInt(key, 0);
     }
     private String getLastUsedArrayFromSharedPreferences(String key){
             return sharedPreferences.getString(key, null);
@@ -728,8 +726,6 @@ public class MainActivity extends AppCompatActivity implements Serializable {
     }
 
     private void toastTester(String text){
-        int duration = Toast.LENGTH_LONG;
-        Toast toast = Toast.makeText(this, text, duration);
-        toast.show();
+        Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 }
