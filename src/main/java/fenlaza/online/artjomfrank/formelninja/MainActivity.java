@@ -449,7 +449,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         saveIntToSharedPreferences("lastShownFormula", lastShownFormulaId);
         editorCommit(editor);
 
-        toastTester("Formeln gelöscht");
+        showToast("Formeln gelöscht");
     }
 
     private void showSubTopicMenu(MenuItem menuItem) {
@@ -598,13 +598,13 @@ public class MainActivity extends AppCompatActivity implements Serializable {
      * selectDrawerItem.
      */
     private void setUpLastUsed(int[] lastUsed){
-        SubMenu test;
-        test= navMenu.findItem(R.id.last_used_item).getSubMenu();
-        test.clear();
+        SubMenu lastUsedMenu;
+        lastUsedMenu= navMenu.findItem(R.id.last_used_item).getSubMenu();
+        lastUsedMenu.clear();
         for(int i : lastUsed){
             if(i != 0){
-                test= navMenu.findItem(R.id.last_used_item).getSubMenu();
-                test.add(R.id.item_for_last_used_group, i, 0, helperCollectionManager.getNameToId(i));
+                lastUsedMenu= navMenu.findItem(R.id.last_used_item).getSubMenu();
+                lastUsedMenu.add(R.id.item_for_last_used_group, i, 0, helperCollectionManager.getNameToId(i));
                 setIcon(i);
             }
         }
@@ -654,10 +654,10 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             saveLastUsedArrayToSharedPreferences("lastUsedArray", helperCollectionManager.getLastUsedFormulaArray());
             saveIntToSharedPreferences("arrayIndexString", helperCollectionManager.getArrayIndex());
             editorCommit(editor);
-            toastTester("Formel zugefügt");
+            showToast("Formel zugefügt");
         }
         else {
-            toastTester("Formelname existiert bereits");
+            showToast("Formelname existiert bereits");
         }
     }
 
@@ -725,7 +725,7 @@ public class MainActivity extends AppCompatActivity implements Serializable {
         newPictureURI = uri;
     }
 
-    private void toastTester(String text){
+    private void showToast(String text){
         Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 }
