@@ -141,10 +141,8 @@ public class MainActivity extends AppCompatActivity implements Serializable {
             }
         }
 
-        // The search list is built here from the collector's collections, after any restore has
-        // replaced the collector.
+        // Its list is filled on each search tap, from the collector as it is then.
         searchFragment = new SearchFragment();
-        setUpSearchList();
 
     }
 
